@@ -1,0 +1,9 @@
+package com.ibm.scm.common.ui.tag;
+
+/**
+ * <p>Tag for string validators</p> 
+ * 
+ */
+public class UIStringValidatorTag extends UIValidatorTag {
+
+}
