@@ -100,7 +100,12 @@ public class ValidatorRenderer extends Renderer {
 				pattern = ctlThis.getPattern();
 			}
 			
-			boolean required= ctlThis.isRequired();
+			boolean required;
+			if (ctlThis.getValueBinding("required") != null) {
+				required= Boolean.parseBoolean(String.valueOf(ctlThis.getValueBinding("required").getValue(context)));
+			}else{
+				required= ctlThis.isRequired();
+			}
 			
 			ResponseWriter writer = context.getResponseWriter();
 			// A hidden span carries the validator's client id and its error text, so the script
