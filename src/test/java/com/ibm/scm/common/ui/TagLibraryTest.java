@@ -10,8 +10,9 @@ import org.eclipse.jetty.util.resource.Resource;
 import org.eclipse.jetty.util.resource.ResourceCollection;
 import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.WebAppContext;
-import org.htmlunit.Page;
+import org.htmlunit.HttpMethod;
 import org.htmlunit.WebClient;
+import org.htmlunit.WebResponse;
 import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlPage;
 import org.junit.After;
@@ -75,18 +76,15 @@ public class TagLibraryTest {
 				.getJavaScriptResult();
 	}
 
-	/** The source of a page, as the server sent it. */
-	private String source(String path) throws Exception {
+	/** What the server sent for the path, scripts not run. */
+	private WebResponse response(String path) throws Exception {
 		browser.getOptions().setThrowExceptionOnFailingStatusCode(false);
 		browser.getOptions().setJavaScriptEnabled(false);
-		return browser.getPage(base + path).getWebResponse().getContentAsString();
+		return browser.getPage(base + path).getWebResponse();
 	}
 
-	private int status(String path) throws Exception {
-		browser.getOptions().setThrowExceptionOnFailingStatusCode(false);
-		browser.getOptions().setJavaScriptEnabled(false);
-		Page page = browser.getPage(base + path);
-		return page.getWebResponse().getStatusCode();
+	private String source(String path) throws Exception {
+		return response(path).getContentAsString();
 	}
 
 	// attrAttach
@@ -144,7 +142,7 @@ public class TagLibraryTest {
 	@Test
 	public void servletServesTheScript() throws Exception {
 		assertTrue(source(".SCMJSRes/scmtaglib.js").contains("var SCMJsManager"));
-		assertEquals(500, status(".SCMJSRes/missing.js"));
+		assertEquals(500, response(".SCMJSRes/missing.js").getStatusCode());
 	}
 
 	@Test
@@ -171,7 +169,7 @@ public class TagLibraryTest {
 		HtmlPage page = example("");
 		page.getHtmlElementById("form:name").type("Bob");
 		HtmlPage after = page.getHtmlElementById("form:send").click();
-		assertTrue(after.getWebResponse().getWebRequest().getHttpMethod().name().equals("POST"));
+		assertEquals(HttpMethod.POST, after.getWebResponse().getWebRequest().getHttpMethod());
 		String html = after.getWebResponse().getContentAsString();
 		assertEquals("Bob", after.getHtmlElementById("form:name").getAttribute("value"));
 		assertEquals("Your name", after.getHtmlElementById("form:name").getAttribute("title"));
