@@ -44,12 +44,11 @@ public class JspPanelTag extends UIComponentTag {
 	}
 
 	/**
-	 * Writes a marker while the panel is built in this request; a restored panel keeps its
-	 * children and gets a body without markers.
+	 * Writes a marker, on every request, where a child component tag starts.
 	 */
 	@Override
 	protected UIComponent createVerbatimComponentFromBodyContent() {
-		if (getCreated() && getBodyContent() != null) {
+		if (getBodyContent() != null) {
 			try {
 				getBodyContent().write(MARKER);
 			} catch (IOException e) {

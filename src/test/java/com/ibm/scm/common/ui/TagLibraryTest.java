@@ -42,8 +42,6 @@ public class TagLibraryTest {
 		webApp.setContextPath("/example");
 		webApp.setBaseResource(new ResourceCollection(Resource.newResource("example"),
 				Resource.newResource("src/test/webapp")));
-		// The library's classes load in the web app, as from WEB-INF/classes.
-		webApp.setExtraClasspath("target/classes");
 		webApp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern",
 				System.getProperty("container.jars"));
 		webApp.setThrowUnavailableOnStartupException(true);
@@ -175,7 +173,7 @@ public class TagLibraryTest {
 		assertEquals("Your name", after.getHtmlElementById("form:name").getAttribute("title"));
 		assertTrue(html.contains("addValidator(\"main\",\"form:nameCheck\""));
 		assertTrue(html.contains(">Please enter letters only.</span>"));
-		assertTrue(html.indexOf("Text before the child.") < html.indexOf("The child component."));
+		assertTrue(html.contains("<p>Text before the child.</p>\n\t\t<span id=\"form:child\">The child component.</span>\n\t\t<p>Hello </p>"));
 	}
 
 	// error paths

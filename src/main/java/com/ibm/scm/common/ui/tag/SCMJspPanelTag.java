@@ -16,6 +16,12 @@ import javax.servlet.jsp.JspException;
 
 public class SCMJspPanelTag extends JspPanelTag {
 
+	/**
+	 * Attribute that marks the text components made from the body, as against the children of
+	 * nested component tags.
+	 */
+	private static final String BODY_TEXT = "com.ibm.scm.common.ui.bodyText";
+
     @Override
 	public int doAfterBody() throws JspException {
 
@@ -45,8 +51,12 @@ public class SCMJspPanelTag extends JspPanelTag {
                 // the appropriate outputText instances
                 Iterator children = null;
                 if( jspPanel.getChildCount() > 0 ){
-                    // grab an array of the children
-                    ArrayList<UIComponent> al = new ArrayList<UIComponent>(jspPanel.getChildren());
+                    // grab an array of the original children, leaving out the text made from an
+                    // earlier body, which a restored panel still holds
+                    ArrayList<UIComponent> al = new ArrayList<UIComponent>();
+                    for( UIComponent child : jspPanel.getChildren() )
+                        if( !child.getAttributes().containsKey( BODY_TEXT ) )
+                            al.add( child );
                     children = al.iterator();
                 } else {
                     children = Collections.EMPTY_LIST.iterator();
@@ -91,6 +101,7 @@ public class SCMJspPanelTag extends JspPanelTag {
                         HtmlOutputText txtTemp = new HtmlOutputText();
                         // Escaping is off, so the body text is written out as markup.
                         txtTemp.setEscape( false );
+                        txtTemp.getAttributes().put( BODY_TEXT, Boolean.TRUE );
                         
                         //two scenarios for the body context as follows
                         //1. <scm:jsp>

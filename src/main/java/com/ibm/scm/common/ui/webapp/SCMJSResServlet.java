@@ -31,7 +31,7 @@ public class SCMJSResServlet extends HttpServlet
     		// /scmjsres/scmtaglib.js. Only the text after the last occurrence of the pattern is
     		// used.
     		String resourceUri = ScriptUtil.URI_PREFIX + uri.substring(uri.lastIndexOf(pattern) + pattern.length()-1);    		
-    		InputStream is = this.getClass().getClassLoader().getResourceAsStream(resourceUri); 
+    		InputStream is = this.getClass().getResourceAsStream(resourceUri); 
     		if (is == null)
     		{
     			// A missing resource leaves doGet with an IOException instead of setting a
