@@ -34,9 +34,9 @@ public class AttrAttachRenderer extends Renderer {
 			// A set forId wins over forClient even when findComponent fails; forClient is then
 			// ignored and the exception below is thrown.
 			if (forId != null) {
-				UIComponent ctlThis = attrAttach.findComponent(forId);
-				if (ctlThis != null) {
-					forClientId = ctlThis.getClientId(context);
+				UIComponent ctlFor = attrAttach.findComponent(forId);
+				if (ctlFor != null) {
+					forClientId = ctlFor.getClientId(context);
 				}
 			} else if (forClient != null) {
 				forClientId = forClient;
