@@ -46,22 +46,18 @@ public class AttrAttachRenderer extends Renderer {
 				throw new FacesException("Either for or forClient should assign a value");
 			}
 			
-			Object attrName=null;
 			String attrNames;
 			// A value binding takes precedence over the literal; a bound null turns into the
 			// string "null" and so passes the empty check.
 			if (attrAttach.getValueBinding("attrName") != null) {
-				attrName = attrAttach.getValueBinding("attrName").getValue(context);
-				attrNames= String.valueOf(attrName);	
+				attrNames= String.valueOf(attrAttach.getValueBinding("attrName").getValue(context));
 			}else{
 				attrNames = attrAttach.getAttrName();
 			}
 			
-			Object attrValue=null;
 			String attrValues;
 			if (attrAttach.getValueBinding("attrValue") != null) {
-				attrValue = attrAttach.getValueBinding("attrValue").getValue(context);
-				attrValues= String.valueOf(attrValue);	
+				attrValues= String.valueOf(attrAttach.getValueBinding("attrValue").getValue(context));
 			}else{
 				attrValues = attrAttach.getAttrValue();
 			}

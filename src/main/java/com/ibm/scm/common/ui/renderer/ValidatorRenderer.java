@@ -63,39 +63,31 @@ public class ValidatorRenderer extends Renderer {
 						
 			String styleClass = ctlThis.getAttributes().get("styleClass") ==null ? null : String.valueOf(ctlThis.getAttributes().get("styleClass"));
 						
-			Object groupname=null;
 			String groupName;
 			if (ctlThis.getValueBinding("groupName") != null) {
-				groupname = ctlThis.getValueBinding("groupName").getValue(context);
-				groupName= String.valueOf(groupname);	
+				groupName= String.valueOf(ctlThis.getValueBinding("groupName").getValue(context));
 			}else{
 				groupName = ctlThis.getGroupName();
 			}
 
-			Object property=null;
-			String properties;
+			String property;
 			if (ctlThis.getValueBinding("property") != null) {
-				property = ctlThis.getValueBinding("property").getValue(context);
-				properties= String.valueOf(property);	
+				property= String.valueOf(ctlThis.getValueBinding("property").getValue(context));
 			}else{
-				properties = ctlThis.getProperty();
+				property = ctlThis.getProperty();
 			}
 			
 			
-			Object errMsgObj=null;
 			String errMsg;
 			if (ctlThis.getValueBinding("errMsg") != null) {
-				errMsgObj = ctlThis.getValueBinding("errMsg").getValue(context);
-				errMsg= String.valueOf(errMsgObj);	
+				errMsg= String.valueOf(ctlThis.getValueBinding("errMsg").getValue(context));
 			}else{
 				errMsg = ctlThis.getErrMsg();
 			}
 			
-			Object patternObj=null;
 			String pattern;
 			if (ctlThis.getValueBinding("pattern") != null) {
-				patternObj = ctlThis.getValueBinding("pattern").getValue(context);
-				pattern= String.valueOf(patternObj);	
+				pattern= String.valueOf(ctlThis.getValueBinding("pattern").getValue(context));
 			}else{
 				pattern = ctlThis.getPattern();
 			}
@@ -171,7 +163,7 @@ public class ValidatorRenderer extends Renderer {
 			sb.append("\"");
 			// String.valueOf turns a null property into the text "null" instead of failing in
 			// escapeJs.
-			sb.append(escapeJs(String.valueOf(properties), false));
+			sb.append(escapeJs(String.valueOf(property), false));
 			sb.append("\",");
 			
 			if(pattern != null && pattern.length()>0 ){
