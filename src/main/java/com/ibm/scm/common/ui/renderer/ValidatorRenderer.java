@@ -37,7 +37,7 @@ public class ValidatorRenderer extends Renderer {
 				if (ctlFor != null) {
 					forClientId = ctlFor.getClientId(context);
 				}
-			} else if (forClient != null && String.valueOf(forClient).length() > 0) {
+			} else if (forClient != null && forClient.length() > 0) {
 				forClientId = forClient;
 			}
 			if(forClientId == null || forClientId.length() <= 0){
@@ -55,7 +55,7 @@ public class ValidatorRenderer extends Renderer {
 				if(ctlTarget != null){
 					targetClientId = ctlTarget.getClientId(context);
 				}
-			}else if(targetClient != null && String.valueOf(targetClient).length() > 0){
+			}else if(targetClient != null && targetClient.length() > 0){
 				targetClientId = targetClient;
 			}
 			
