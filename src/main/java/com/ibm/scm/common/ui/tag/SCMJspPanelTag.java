@@ -53,11 +53,11 @@ public class SCMJspPanelTag extends JspPanelTag {
                 if( jspPanel.getChildCount() > 0 ){
                     // grab an array of the original children, leaving out the text made from an
                     // earlier body, which a restored panel still holds
-                    ArrayList<UIComponent> al = new ArrayList<UIComponent>();
+                    ArrayList<UIComponent> originals = new ArrayList<UIComponent>();
                     for( UIComponent child : jspPanel.getChildren() )
                         if( !child.getAttributes().containsKey( BODY_TEXT ) )
-                            al.add( child );
-                    children = al.iterator();
+                            originals.add( child );
+                    children = originals.iterator();
                 } else {
                     children = Collections.EMPTY_LIST.iterator();
                 }
@@ -72,7 +72,7 @@ public class SCMJspPanelTag extends JspPanelTag {
                 // now we can proceed in sequence
                 int i = 0, j = 0; // i - our reference point, j -> ref point,
                                     // parsed string
-                String k = null;
+                String piece = null;
                 // The body is split at each marker. Text before a marker becomes an output text,
                 // followed by the next original child, e.g. "a!!jsftagmarker!!b" gives: text a,
                 // child 1, text b, child 2 if any.
@@ -82,14 +82,14 @@ public class SCMJspPanelTag extends JspPanelTag {
                         // Adjacent markers, or a marker at the very start, give no empty text
                         // component.
                         if( i == j )
-                            k = null;
+                            piece = null;
                         else
-                            k = bodyStr.substring( i, j );
+                            piece = bodyStr.substring( i, j );
 
                         j += "!!jsftagmarker!!".length();
                     }// end if
                     else{
-                        k = bodyStr.substring( i );
+                        piece = bodyStr.substring( i );
                     }// end else
                     // Once no marker is left, j is -1, so i turns negative and the loop ends after
                     // this last piece.
@@ -97,7 +97,7 @@ public class SCMJspPanelTag extends JspPanelTag {
 
                     // if there's any sort of text then lets add it to the
                     // panel contents
-                    if( null != k ){
+                    if( null != piece ){
                         HtmlOutputText txtTemp = new HtmlOutputText();
                         // Escaping is off, so the body text is written out as markup.
                         txtTemp.setEscape( false );
@@ -112,10 +112,10 @@ public class SCMJspPanelTag extends JspPanelTag {
                         //        #{binding.xxx}/#{binding.yyy}
                         //   </scm:jsp>
                         //   the binding string is set as the value binding of the component
-                        if( UIComponentTag.isValueReference(k) )
-                        	txtTemp.setValueBinding( "value", TagUtil.getValueBinding(k) );
+                        if( UIComponentTag.isValueReference(piece) )
+                        	txtTemp.setValueBinding( "value", TagUtil.getValueBinding(piece) );
                         else
-                        	txtTemp.setValue(k);
+                        	txtTemp.setValue(piece);
                         	
                         forChildren.add( txtTemp );
                     }
